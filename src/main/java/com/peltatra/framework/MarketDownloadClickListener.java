@@ -1,0 +1,36 @@
+package com.peltatra.framework;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.peltatra.framework.moreexchange.model.ExchangeItem;
+
+/**
+ * Dismisses the dialog, then sends the user to the store details page for the item's package name.
+ */
+class MarketDownloadClickListener implements android.view.View.OnClickListener {
+	private final Dialog dialog;
+	private final Activity activity;
+	private final ExchangeItem app;
+
+	MarketDownloadClickListener(Dialog dialog, ExchangeItem app,
+			Activity activity) {
+		this.dialog = dialog;
+		this.app = app;
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		Intent intent = new Intent("android.intent.action.VIEW",
+				Uri.parse("market://details?id=" + app.packageName));
+		// Launches the store as its own task.
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		activity.startActivity(intent);
+	}
+
+}
