@@ -102,6 +102,9 @@ public class Game extends GameMain {
 		Speedup = LImage.createImage("/assets/game/daoju/Speed.png");
 		citie = LImage.createImage("/assets/game/daoju/citie.png");
 		ice = LImage.createImage("/assets/game/daoju/ice.png");
+		// Made here, not while loading, since touches reach it from the start.
+		gamemenu = new GameMenu();
+		gamemenu.init();
 		// Starting at 20 shows the preview bubble when play begins.
 		xiang_index = 20;
 		bei = 1;
@@ -129,8 +132,6 @@ public class Game extends GameMain {
 			speedup = LImage.createImage("/assets/game/daoju/speedup.png");
 			star = LImage.createImage("/assets/game/daoju/star.png");
 			yaoshishan = LImage.createImage("/assets/game/daoju/yaoshishan.png");
-			gamemenu = new GameMenu();
-			gamemenu.init();
 			loading_index++;
 			break;
 		// 资源2

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the old AdMob SDK's AdRequest (an ad service, not rebuilt): asks for nothing.
+ */
+package com.google.ads;
+
+public class AdRequest {
+}
