@@ -284,6 +284,8 @@ public class GameMenu extends GameMain{
 					break;
 				}
 				Data.bool_stop = false;
+				// Play resumes as the pause panel, so that BACK, which sets no index, pauses with it.
+				game_index = 0;
 			}
 			if (!Data.bool_stop) 
 				index_bgy = -bg.getHeight();

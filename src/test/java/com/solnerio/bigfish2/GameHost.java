@@ -1,11 +1,14 @@
 package com.solnerio.bigfish2;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -13,11 +16,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import Fish.MyGame.Game;
 import Fish.Tool.Data;
 
 import com.peltatra.framework.SDK;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -43,7 +48,8 @@ public abstract class GameHost {
 
 	@Before
 	public void resetGame() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// An hour long: the shadow player doubles its events each time a looping sound wraps.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		Data.bool_music = Data.bool_sound = Data.boolguanggao = true;
 		Data.bool_stop = Data.boolice = Data.boolxi = false;
 		Data.as = null;
@@ -102,12 +108,16 @@ public abstract class GameHost {
 		idle();
 	}
 
-	/** Lets real time pass while the main thread keeps working. */
+	/** Lets real time pass while the main thread keeps working; its clock keeps pace. */
 	protected void pause(long millis) {
 		long end = System.currentTimeMillis() + millis;
 		while (System.currentTimeMillis() < end) {
-			SystemClock.sleep(10);
-			idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			seen();
 		}
 	}
@@ -122,6 +132,28 @@ public abstract class GameHost {
 			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
 			pause(20);
 		}
+	}
+
+	/** From the menu through level select into level 1, loaded. */
+	protected Game startGame() {
+		start();
+		tap(400, 255);
+		tap(162, 75);
+		Game game = (Game) screenShown();
+		waitFor("loading", () -> (boolean) get(game, "boolinit"));
+		return game;
+	}
+
+	protected static Object panel(Game game, String name) {
+		return get(get(game, "gamemenu"), name);
+	}
+
+	protected void waitForPanel(Game game) {
+		waitFor("the panel", () -> (int) panel(game, "index_bgy") == 100);
+	}
+
+	protected static MediaPlayer player() {
+		return (MediaPlayer) get(Data.as, "player");
 	}
 
 	/** The game's current screen. */
