@@ -64,7 +64,7 @@ public class SDK {
 				addButton(buttons, "Yes", new ExitAppClickListener(dialog, activity, null));
 				addButton(buttons, "More games", new MoreGamesClickListener(dialog, null,
 						app(activity), activity));
-				addButton(buttons, "Cancel", new CancelButtonClickListener(dialog, null));
+				addButton(buttons, "Cancel", new CancelAdClickListener(dialog, null));
 				dialog.show();
 			}
 		});
