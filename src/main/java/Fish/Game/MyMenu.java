@@ -225,9 +225,11 @@ public class MyMenu extends GameMain {
 			Data.bool_music = !Data.bool_music;
 			if (Data.bool_music) {
 				ToastUtil.showMessage(MyActivity.am, "Music open");
-				// Assumes Data.as is non-null, as init leaves it. The old player is released and
-				// replaced rather than resumed.
-				Data.as.release();
+				// The old player, gone after an exit that was cancelled, is released and replaced
+				// rather than resumed.
+				if (Data.as != null) {
+					Data.as.release();
+				}
 				Data.as = new AssetsSound("sound/menu.mp3");
 				Data.as.loop();
 				Data.as.play();

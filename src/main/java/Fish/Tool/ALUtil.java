@@ -10,27 +10,27 @@ import org.loon.framework.android.game.core.graphics.device.LGraphics;
 public class ALUtil {
 	private static final Random random = new Random();
 
-	/** 点(x, y)是否在矩形内 */
+	/** Whether (x, y) lies in the rectangle, edges included. */
 	public static boolean hitPoint(int x, int y, int rx, int ry, int rw, int rh) {
 		return x >= rx && x <= rx + rw && y >= ry && y <= ry + rh;
 	}
 
-	/** 两个矩形是否相交 */
+	/** Whether the two rectangles overlap. */
 	public static boolean hitRect(int x1, int y1, int w1, int h1, int x2, int y2, int w2, int h2) {
 		return x1 < x2 + w2 && x2 < x1 + w1 && y1 < y2 + h2 && y2 < y1 + h1;
 	}
 
-	/** 随机数，从min到max-1 */
+	/** A random number from min to max - 1. */
 	public static int getRandomNumber(int min, int max) {
 		return min + random.nextInt(max - min);
 	}
 
-	/** 两点的距离 */
+	/** The distance between the two points. */
 	public static int PointLenth(int x1, int y1, int x2, int y2) {
 		return (int) Math.sqrt((double) (x2 - x1) * (x2 - x1) + (double) (y2 - y1) * (y2 - y1));
 	}
 
-	/** 用十个等宽数字格的图片画数字，左上角在(x, y) */
+	/** Draws the number from a strip of ten equal digit cells 0-9, its top left at (x, y). */
 	public static void drawShuZi(LGraphics g, LImage img, int number, int x, int y) {
 		int w = img.getWidth() / 10;
 		String s = String.valueOf(number);
@@ -41,7 +41,7 @@ public class ALUtil {
 		}
 	}
 
-	/** 画数字，后面接着画文字str */
+	/** Draws the number, then the text str after it. */
 	public static void drawShuZiString(LGraphics g, LImage img, int number, String str, int x, int y) {
 		drawShuZi(g, img, number, x, y);
 		if (str.length() > 0) {
@@ -49,7 +49,7 @@ public class ALUtil {
 		}
 	}
 
-	/** 用png的透明度和jpg的颜色合成一帧 */
+	/** One frame from the alpha of the png and the colours of the jpg. */
 	public static LImage creatergbImage(LImage alpha, LImage rgb) {
 		int w = rgb.getWidth(), h = rgb.getHeight();
 		int[] a = new int[w * h];

@@ -6,32 +6,32 @@ import org.loon.framework.android.game.media.sound.AssetsSound;
  * State shared by the screens.
  */
 public class Data {
-	// 屏幕分辨率，MyActivity按显示设置
+	// The display's size in pixels, set by MyActivity.
 	public static int w = 800, h = 480;
 	public static boolean bool_music = true;
 	public static boolean bool_sound = true;
-	// 游戏暂停
+	// The game is paused.
 	public static boolean bool_stop;
-	// 当前的背景音乐
+	// The music track playing.
 	public static AssetsSound as;
-	// MyCanvas当前显示的界面
+	// The display MyCanvas shows: 1 menu, 2 level select, 3 help, 5 game.
 	public static int MENU_INDEX;
-	// 每三次暂停或过关弹一次插屏广告
+	// Counts pauses and wins: every third pops an interstitial.
 	public static int index;
-	// 第一次暂停时调用SDK.init
+	// The first pause in the game calls SDK.init.
 	public static boolean boolguanggao = true;
-	// 已解锁的最高关卡(0..19)
+	// The highest unlocked level, 0..19.
 	public static int this_guanka;
-	// 每关的星星数，共20关
+	// The stars won on each of the 20 levels.
 	public static int[] stars = new int[20];
-	// 正在玩的关卡
+	// The level being played.
 	public static int play_guanka;
 	public static int LIFE = 3;
 	public static int SCORE;
-	// 主角的移动方向
+	// The hero's heading: x -= speed * speedx, y += speed * speedy.
 	public static double speedx, speedy;
-	// 加速道具给主角加的速度
+	// Speed that the speed-up adds to the hero.
 	public static int fishheroup;
-	// 冰冻和磁铁道具
+	// The ice and magnet power-ups are active.
 	public static boolean boolice, boolxi;
 }

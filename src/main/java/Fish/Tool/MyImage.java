@@ -3,12 +3,12 @@ package Fish.Tool;
 import org.loon.framework.android.game.core.graphics.LImage;
 import org.loon.framework.android.game.core.graphics.device.LGraphics;
 
-/** 放在某个位置的图片 */
+/** An image at a place. */
 public class MyImage {
 	private final LImage img;
 	private final int x, y;
 
-	/** path在assets/下，例如"menu/logo.png" */
+	/** path is under assets/, for example "menu/logo.png". */
 	public MyImage(String path, int x, int y) {
 		this(LImage.createImage("/assets/" + path), x, y);
 	}

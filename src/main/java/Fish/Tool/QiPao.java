@@ -3,7 +3,7 @@ package Fish.Tool;
 import org.loon.framework.android.game.core.graphics.LImage;
 import org.loon.framework.android.game.core.graphics.device.LGraphics;
 
-/** 气泡：从起点上升，并从起始比例慢慢变大 */
+/** A bubble that rises from its start and grows from its start scale. */
 public class QiPao {
 	private final LImage img;
 	private final int x;

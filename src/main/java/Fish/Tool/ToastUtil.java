@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 public class ToastUtil {
 
-	/** 在UI线程显示短提示 */
+	/** Shows a short toast on the UI thread. */
 	public static void showMessage(final Activity activity, final String message) {
 		activity.runOnUiThread(new Runnable() {
 			@Override

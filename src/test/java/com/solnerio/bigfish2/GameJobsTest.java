@@ -145,10 +145,15 @@ public class GameJobsTest extends GameHost {
 	}
 
 	@Test
-	public void g8ExitFinishesOnYes() {
+	public void g8ExitFinishesOnYesAndCancelKeepsTheMenu() {
 		start();
 		tap(400, 375);
 		assertNull("music stops", Data.as);
+		click("Cancel");
+		tap(45, 45);
+		tap(45, 45);
+		assertTrue("music toggles on after a cancelled exit", player().isPlaying());
+		tap(400, 375);
 		click("Yes");
 		assertTrue(activity.isFinishing());
 	}

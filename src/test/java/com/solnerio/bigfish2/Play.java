@@ -118,7 +118,7 @@ public class Play extends GameHost {
 		}
 		Intent intent;
 		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-			System.out.println("  started: " + intent);
+			System.out.println("  started: " + intent + (intent.getData() == null ? "" : " data " + intent.getData()));
 			if (intent.getComponent() != null) {
 				try {
 					show(intent);
