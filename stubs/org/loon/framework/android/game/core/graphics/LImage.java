@@ -30,8 +30,7 @@ public class LImage {
 	public static LImage createImage(String path) {
 		String name = path.replaceFirst("^/?assets/", "");
 		try (InputStream in = LGameAndroid2DActivity.context.getAssets().open(name)) {
-			Bitmap decoded = BitmapFactory.decodeStream(in);
-			return new LImage(decoded.copy(Bitmap.Config.ARGB_8888, true));
+			return new LImage(BitmapFactory.decodeStream(in));
 		} catch (IOException e) {
 			throw new IllegalArgumentException("no image " + path, e);
 		}
@@ -43,8 +42,7 @@ public class LImage {
 		if (transform == 2) {
 			matrix.preScale(-1, 1);
 		}
-		Bitmap region = Bitmap.createBitmap(src.bitmap, x, y, width, height, matrix, false);
-		return new LImage(region.copy(Bitmap.Config.ARGB_8888, true));
+		return new LImage(Bitmap.createBitmap(src.bitmap, x, y, width, height, matrix, false));
 	}
 
 	public Bitmap getBitmap() {
