@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.peltatra.framework.moreexchange.model.ExchangeItem;
 
-import java.io.File;
 import java.util.Arrays;
 
 public class CoreService {
@@ -42,8 +41,8 @@ public class CoreService {
 					return;
 				}
 				ImageView image = new ImageView(activity);
-				image.setImageBitmap(BitmapFactory.decodeFile(GameApplication.imageDir
-						+ File.separator + "img-" + popup.imageUrl.hashCode()));
+				image.setImageBitmap(BitmapFactory.decodeFile(GameApplication.cachedImage(
+						popup.imageUrl).getPath()));
 				ExchangeItem app = new ExchangeItem();
 				app.packageName = popup.packageName;
 				Dialog dialog = new Dialog(activity);

@@ -23,6 +23,11 @@ public class GameApplication extends BaseApplication {
 		imageDir = dir.getPath();
 	}
 
+	/** Where ImageDownloadTask caches the image at url. */
+	static File cachedImage(String url) {
+		return new File(imageDir, "img-" + url.hashCode());
+	}
+
 	public void saveJson(String json, String name) {
 		try (FileOutputStream fos = new FileOutputStream(new File(getFilesDir(), name))) {
 			fos.write(json.getBytes(StandardCharsets.UTF_8));

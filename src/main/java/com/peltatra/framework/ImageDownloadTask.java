@@ -1,7 +1,6 @@
 package com.peltatra.framework;
 
 import java.io.BufferedInputStream;
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,8 +33,8 @@ class ImageDownloadTask implements Runnable {
 				// two URLs with equal hashes share one file.
 				inputStream = connection.getInputStream();
 				// Cached images are named after the hash of their URL
-				FileOutputStream fileOutputStream = new FileOutputStream(GameApplication.imageDir
-						+ File.separator + "img-" + this.url.hashCode());
+				FileOutputStream fileOutputStream = new FileOutputStream(
+						GameApplication.cachedImage(this.url));
 				BufferedInputStream inputStream2 = new BufferedInputStream(inputStream);
 				int length = 0;
 				byte[] buffer = new byte[1024];
