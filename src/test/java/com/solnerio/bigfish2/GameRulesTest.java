@@ -118,6 +118,7 @@ public class GameRulesTest extends GameHost {
 		vulnerable(hero);
 		meet(game, hero, new Npc6(), "fishr6", 1.1);
 		waitFor("game over", () -> Data.bool_stop);
+		waitForPanel(game);
 		assertEquals(2, (int) panel(game, "game_index"));
 		assertEquals("shown as no lives", 1, Data.LIFE);
 	}
@@ -131,18 +132,20 @@ public class GameRulesTest extends GameHost {
 		waitFor("the bonus round", () -> (boolean) get(game, "top_win"));
 		((NiceFish) get(game, "nicefish")).setX(-1000);
 		waitFor("the win", () -> Data.bool_stop);
+		// The panel slides in on later ticks, after the win has saved the record.
+		waitForPanel(game);
 		assertEquals(1, (int) panel(game, "game_index"));
 		assertEquals(1, Data.this_guanka);
 		assertEquals(1, Data.play_guanka);
 		assertArrayEquals(new int[] { 1, 3, 0 }, Arrays.copyOf(record(), 3));
 
-		waitForPanel(game);
 		tap(468, 390);
 		Data.this_guanka = Data.play_guanka = 19;
 		Data.LIFE = 2;
 		hero.setHeroID(3);
 		set(game, "eat_fish_count", 19 * 2 + 30);
 		waitFor("the last win", () -> Data.bool_stop);
+		waitForPanel(game);
 		assertEquals(19, Data.this_guanka);
 		assertEquals(2, record()[20]);
 	}
