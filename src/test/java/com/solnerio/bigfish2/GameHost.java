@@ -75,6 +75,7 @@ public abstract class GameHost {
 	}
 
 	protected MyActivity start() {
+		stopGameThreads();
 		launch(Robolectric.buildActivity(MyActivity.class));
 		return (MyActivity) activity;
 	}
@@ -89,10 +90,24 @@ public abstract class GameHost {
 		ShadowLooper.idleMainLooper();
 	}
 
+	/** The dialog that the last touch down went to; the rest of that touch goes there too. */
+	private Dialog touched;
+
+	/** Touches the screen; while a dialog shows, its window gets the touch, placed where screen() draws it. */
 	protected void touch(int action, int x, int y) {
 		long now = SystemClock.uptimeMillis();
+		View window = activity.getWindow().getDecorView();
+		if (action == MotionEvent.ACTION_DOWN) {
+			touched = dialogShown();
+		}
+		if (touched != null) {
+			View top = touched.getWindow().getDecorView();
+			x -= (window.getWidth() - top.getWidth()) / 2;
+			y -= (window.getHeight() - top.getHeight()) / 2;
+			window = top;
+		}
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		activity.getWindow().getDecorView().dispatchTouchEvent(event);
+		window.dispatchTouchEvent(event);
 		event.recycle();
 		idle();
 	}

@@ -90,6 +90,10 @@ public class Play extends GameHost {
 			}
 			idle();
 			seen();
+			if (shown.isEmpty()) {
+				System.out.println("  the app has closed: no further steps");
+				return;
+			}
 		}
 	}
 
@@ -127,7 +131,7 @@ public class Play extends GameHost {
 				}
 			}
 		}
-		while (activity.isFinishing()) {
+		while (!shown.isEmpty() && activity.isFinishing()) {
 			System.out.println("  finished: " + activity.getClass().getSimpleName());
 			shown.pop();
 			if (shown.isEmpty()) {
