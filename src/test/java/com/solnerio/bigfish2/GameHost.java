@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Point;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -101,10 +102,10 @@ public abstract class GameHost {
 			touched = dialogShown();
 		}
 		if (touched != null) {
-			View top = touched.getWindow().getDecorView();
-			x -= (window.getWidth() - top.getWidth()) / 2;
-			y -= (window.getHeight() - top.getHeight()) / 2;
-			window = top;
+			window = touched.getWindow().getDecorView();
+			Point origin = origin(window);
+			x -= origin.x;
+			y -= origin.y;
 		}
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
 		window.dispatchTouchEvent(event);
@@ -237,9 +238,16 @@ public abstract class GameHost {
 		Dialog dialog = dialogShown();
 		if (dialog != null) {
 			View top = dialog.getWindow().getDecorView();
-			canvas.translate((bitmap.getWidth() - top.getWidth()) / 2, (bitmap.getHeight() - top.getHeight()) / 2);
+			Point origin = origin(top);
+			canvas.translate(origin.x, origin.y);
 			top.draw(canvas);
 		}
 		return bitmap;
+	}
+
+	/** Where a dialog's window sits on the screen: in its middle. */
+	private Point origin(View dialogWindow) {
+		View decor = activity.getWindow().getDecorView();
+		return new Point((decor.getWidth() - dialogWindow.getWidth()) / 2, (decor.getHeight() - dialogWindow.getHeight()) / 2);
 	}
 }
