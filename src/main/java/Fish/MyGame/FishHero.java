@@ -268,8 +268,10 @@ public class FishHero {
 		if(fishx>800-(fishw>>1))fishx = 800-(fishw>>1);
 		if(fishx<fishw/2)fishx = fishw/2;
 		if(fishy<fishh)fishy = fishh;
-		// Arrival tests x only, within 10 px; y is not checked.
-		if(fishx<=fishendx+10&&fishx>=fishendx-10){
+		// Arrival tests, within 10 px, the axis the move runs most along; a target above the
+		// highest point the fish reaches counts as reached there.
+		if(Math.abs(Data.speedx)>=Math.abs(Data.speedy)?fishx<=fishendx+10&&fishx>=fishendx-10
+				:fishy<=Math.max(fishendy,fishh)+10&&fishy>=fishendy-10){
 			fishendx = fishx;
 			fishendy = fishy;
 			enter = false;

@@ -592,15 +592,15 @@ public class Game extends GameMain {
 							switch (vnpc.elementAt(i).getNpcID()) {
 							case 0:
 								score_index = 1;
-								Data.SCORE += 10;
+								Data.SCORE += 10 * bei;
 								break;
 							case 1:
 								score_index = 2;
-								Data.SCORE += 20;
+								Data.SCORE += 20 * bei;
 								break;
 							case 2:
 								score_index = 3;
-								Data.SCORE += 30;
+								Data.SCORE += 30 * bei;
 								break;
 							default:
 								break;
@@ -724,7 +724,7 @@ public class Game extends GameMain {
 					as.play();
 					as.release();
 				}
-			} else {
+			} else if (!top_win) {
 				if (Data.LIFE == 3) {
 					top_win = true;
 					for (int i = 0; i < vnpc.size(); i++) {
@@ -799,7 +799,7 @@ public class Game extends GameMain {
 						}
 						score_index = 4;
 						nice_score += 20;
-						Data.SCORE += nice_score;
+						Data.SCORE += nice_score * bei;
 						fishhero.setFish_states(1);
 						int aaa = -40;
 						if (fishhero.isBoolleft()) {

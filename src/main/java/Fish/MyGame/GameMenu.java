@@ -192,13 +192,15 @@ public class GameMenu extends GameMain{
 	@Override
 	public void MouseDown(int x, int y) {
 		if(Data.bool_stop&&index_bgy==100){
-			if(ALUtil.hitPoint(x, y, music[0].getX(), music[0].getY(), music[0].getW(), music[0].getH())){
+			if(game_index==0&&ALUtil.hitPoint(x, y, music[0].getX(), music[0].getY(), music[0].getW(), music[0].getH())){
 				Data.bool_music = !Data.bool_music;
 				
 				if (Data.bool_music) {
 					ToastUtil.showMessage(MyActivity.am, "Music open");
-					// Replace the current track with a fresh looping menu track.
-					Data.as.release();
+					// Replace the current track, if any, with a fresh looping menu track.
+					if (Data.as != null) {
+						Data.as.release();
+					}
 					Data.as = new AssetsSound("sound/menu.mp3");
 					Data.as.loop();
 					Data.as.play();
@@ -214,7 +216,7 @@ public class GameMenu extends GameMain{
 					as.release();
 				}
 			}
-			if(ALUtil.hitPoint(x, y, sound[0].getX(), sound[0].getY(), sound[0].getW(), sound[0].getH())){
+			if(game_index==0&&ALUtil.hitPoint(x, y, sound[0].getX(), sound[0].getY(), sound[0].getW(), sound[0].getH())){
 				Data.bool_sound = !Data.bool_sound;
 				
 				if (Data.bool_sound) {

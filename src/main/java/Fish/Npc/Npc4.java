@@ -140,6 +140,8 @@ public class Npc4 implements Npc {
 		}else{
 			boolright=true;
 		}
+		npcw = runr[0].getWidth();
+		npch = runr[0].getHeight();
 	}
 	@Override
 	public void logic() {

@@ -146,6 +146,8 @@ public class Npc5 implements Npc {
 		} else {
 			boolright = true;
 		}
+		npcw = runr[0].getWidth();
+		npch = runr[0].getHeight();
 	}
 
 	@Override

@@ -138,6 +138,9 @@ public class Npc7 implements Npc {
 		} else {
 			boolright = true;
 		}
+		npc_speedy = -2;
+		npcw = runr[0].getWidth();
+		npch = runr[0].getHeight();
 	}
 
 	@Override

@@ -46,10 +46,11 @@ class FileDownloadTask implements Runnable {
 						+ activity.extension);
 				File rightFile = new File(dataDir, activity.newFileName + "."
 						+ activity.extension);
-				wrongFile.renameTo(rightFile);
-				// Called only after the copy and the rename call; any exception before this point
-				// skips it and is only printed.
-				activity.onDownloadComplete();
+				// Called only once the copy has its final name; a failed rename, or any exception
+				// before this point, skips it, and an exception is only printed.
+				if (wrongFile.renameTo(rightFile)) {
+					activity.onDownloadComplete();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -47,7 +47,7 @@ public class PreferenceStore {
 			if (!dir.exists()) {
 				dir.mkdirs();
 			}
-			success = true;
+			success = dir.isDirectory();
 		} catch (Exception e) {
 		}
 		return success;

@@ -152,6 +152,7 @@ extends LGameAndroid2DActivity
 	
 	protected void onDestroy() {
 		super.onDestroy();
+		MyCanvas.mc.dispose();
 		SDK.onDestroy(this);
 	}
 }

@@ -40,6 +40,9 @@ public class MyCanvas extends CanvasScreen implements Runnable {
 	private MyRecord mr;
 	private LImage buffer_image;
 	private LGraphics gg;
+	// Both loops run until dispose, when the activity is destroyed.
+	private volatile boolean running = true;
+	private Thread t1;
 
 	public MyCanvas() {
 		mc = this;
@@ -92,11 +95,11 @@ public class MyCanvas extends CanvasScreen implements Runnable {
 		t.start();
          
 		// 每20秒播放一次背景音效
-		Thread t1 = new Thread(new Runnable() {
+		t1 = new Thread(new Runnable() {
 			public void run() {
-				// This loop never ends; every 20 s it plays a sound only when sound is on and the
-				// game is not stopped.
-				while (true) {
+				// Until dispose, every 20 s it plays a sound only when sound is on and the game is not
+				// stopped.
+				while (running) {
 					try {
 						Thread.sleep(20000);
 					} catch (InterruptedException e) {
@@ -167,7 +170,7 @@ public class MyCanvas extends CanvasScreen implements Runnable {
 		return (int) ((int)y * (480.0F / Data.h));
 	}
 	
-	public void setDisplay(int index) {
+	public synchronized void setDisplay(int index) {
 		Data.MENU_INDEX = index;
 		// While the screen is swapped, the loop and touch handlers skip the screen until its init
 		// has run.
@@ -199,11 +202,14 @@ public class MyCanvas extends CanvasScreen implements Runnable {
 	public void run() {
 		long startTime = 0;
 		long outTime = 0;
-		while (true) {
+		while (running) {
 			startTime = System.currentTimeMillis();
-			if (boolrepaint) {
-				gm.logic();
-				repaint();
+			// Holds the screen while setDisplay swaps it.
+			synchronized (this) {
+				if (boolrepaint) {
+					gm.logic();
+					repaint();
+				}
 			}
 			outTime = System.currentTimeMillis();
 			// A pass taking 12 ms sleeps 38 ms, about 20 updates per second; slower passes start
@@ -216,6 +222,12 @@ public class MyCanvas extends CanvasScreen implements Runnable {
 				}
 			}
 		}
+	}
+
+	/** Ends both loops; the 20 s one is woken to end at once. */
+	public void dispose() {
+		running = false;
+		t1.interrupt();
 	}
 
 	@Override

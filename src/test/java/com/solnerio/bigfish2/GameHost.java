@@ -24,6 +24,8 @@ import com.peltatra.framework.SDK;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -61,18 +63,26 @@ public abstract class GameHost {
 		SDK.adView = null;
 	}
 
-	/** Each start leaves MyCanvas's endless threads running: end them with the test. */
+	/** Each start leaves MyCanvas's threads running while its activity lives: end them with the test. */
 	@After
 	@SuppressWarnings("removal")
 	public void stopGameThreads() {
+		for (Thread thread : gameThreads()) {
+			thread.stop();
+		}
+	}
+
+	protected static List<Thread> gameThreads() {
+		List<Thread> threads = new ArrayList<>();
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
 			for (StackTraceElement frame : thread.getStackTrace()) {
 				if (frame.getClassName().startsWith(MyCanvas.class.getName())) {
-					thread.stop();
+					threads.add(thread);
 					break;
 				}
 			}
 		}
+		return threads;
 	}
 
 	protected MyActivity start() {

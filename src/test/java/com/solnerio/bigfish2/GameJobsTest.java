@@ -84,10 +84,12 @@ public class GameJobsTest extends GameHost {
 	public void g4HeroSteersTowardTheTouch() {
 		Game game = startGame();
 		FishHero hero = (FishHero) get(game, "fishhero");
+		tap(400, 440);
+		waitFor("the hero to swim straight down", () -> hero.getFishy() > 420);
 		tap(150, 300);
 		waitFor("the hero to swim left", () -> hero.getFishx() < 250);
 		assertTrue(hero.isBoolleft());
-		assertTrue(hero.getFishy() > 240);
+		assertTrue(hero.getFishy() < 420);
 	}
 
 	@Test
@@ -189,6 +191,8 @@ public class GameJobsTest extends GameHost {
 		startGame();
 		controller.pause().resume();
 		assertTrue(Data.bool_stop);
+		controller.pause().stop().destroy();
+		waitFor("the game's loops to end", () -> gameThreads().isEmpty());
 	}
 
 	@Test

@@ -13,11 +13,16 @@ import Fish.Npc.NiceFish;
 import Fish.Npc.Npc;
 import Fish.Npc.Npc1;
 import Fish.Npc.Npc3;
+import Fish.Npc.Npc4;
+import Fish.Npc.Npc5;
 import Fish.Npc.Npc6;
+import Fish.Npc.Npc7;
 import Fish.Tool.ALUtil;
 import Fish.Tool.Data;
 import Fish.Tool.JiaoDu;
 import Fish.Tool.MyRecord;
+
+import android.graphics.Color;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -127,9 +132,15 @@ public class GameRulesTest extends GameHost {
 	public void aWinSavesTheLivesAsStarsAndUnlocksTheNextLevelUpToNineteen() throws IOException {
 		Game game = startGame();
 		FishHero hero = (FishHero) get(game, "fishhero");
+		Npc4 swimmer = new Npc4();
+		LImage[] frames = (LImage[]) get(game, "fishr4");
+		swimmer.init(frames, frames, frames, frames, 0.38, 300, 420);
+		((Vector<Npc>) get(game, "vnpc")).add(swimmer);
 		hero.setHeroID(3);
 		set(game, "eat_fish_count", 30);
 		waitFor("the bonus round", () -> (boolean) get(game, "top_win"));
+		pause(300);
+		assertEquals("speeds double once as the bonus round starts", 6, swimmer.getNpc_speed());
 		((NiceFish) get(game, "nicefish")).setX(-1000);
 		waitFor("the win", () -> Data.bool_stop);
 		// The panel slides in on later ticks, after the win has saved the record.
@@ -151,6 +162,23 @@ public class GameRulesTest extends GameHost {
 	}
 
 	@Test
+	public void fishPlacedWhereTheySpawnAreDrawnAndTheOctopusRises() {
+		Game game = startGame();
+		Npc[] placed = { new Npc4(), new Npc5(), new Npc7() };
+		String[] frames = { "fishr4", "fishr5", "fish7" };
+		for (int i = 0; i < placed.length; i++) {
+			LImage[] images = (LImage[]) get(game, frames[i]);
+			placed[i].init(images, images, images, images, 1.0, 100, 100);
+			LImage drawn = new LImage(800, 480);
+			placed[i].paint(drawn.getLGraphics());
+			int middle = drawn.getBitmap().getPixel(100 + placed[i].getW() / 2, 100 + placed[i].getH() / 2);
+			assertTrue(frames[i] + " is drawn", Color.alpha(middle) > 0);
+		}
+		placed[2].logic();
+		assertTrue("the octopus rises", placed[2].getY() < 100);
+	}
+
+	@Test
 	public void powerUpsTakeEffectAndWearOff() {
 		Game game = startGame();
 		Data.play_guanka = 2;
@@ -166,6 +194,11 @@ public class GameRulesTest extends GameHost {
 		assertEquals(2, (int) get(game, "bei"));
 		assertEquals(6, Data.fishheroup);
 		assertTrue(Data.boolxi && Data.boolice);
+		vulnerable(hero);
+		Npc eaten = new Npc1();
+		meet(game, hero, eaten, "fishr1", 1.0);
+		waitFor("eating", () -> !((Vector<?>) get(game, "vnpc")).contains(eaten));
+		assertEquals("double score", 120, Data.SCORE);
 		set(game, "daoju_time", 120);
 		waitFor("wearing off", () -> !Data.boolice && !Data.boolxi && Data.fishheroup == 0);
 		assertEquals(1, (int) get(game, "bei"));
