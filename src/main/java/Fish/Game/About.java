@@ -31,7 +31,7 @@ public class About extends GameMain{
 		// Only a release inside this inclusive box returns to display 1; the press is ignored.
 		if(x>=340&&x<=440&&y>=735&&y<=785)//return
 		{
-			MyCanvas.mc.setDisplay(1);
+			MyCanvas.mc.setDisplay(MyCanvas.MENU);
 		}
 	}
 

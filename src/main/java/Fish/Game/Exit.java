@@ -45,7 +45,7 @@ public class Exit extends GameMain{
 			MyActivity.am.finish();
 		}
 		if(x>720&&x<800&&y>400&&y<480){
-			MyCanvas.mc.setDisplay(1);
+			MyCanvas.mc.setDisplay(MyCanvas.MENU);
 		}
 		
 	}

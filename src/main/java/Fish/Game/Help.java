@@ -71,7 +71,7 @@ public class Help extends GameMain{
 	@Override
 	public void MouseUp(int x, int y) {
 		if(boolback){
-			MyCanvas.mc.setDisplay(1);
+			MyCanvas.mc.setDisplay(MyCanvas.MENU);
 		}
 	}
 

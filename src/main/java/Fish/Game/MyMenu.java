@@ -275,7 +275,7 @@ public class MyMenu extends GameMain {
 				Data.as.release();
 				Data.as = null;
 			}
-			MyCanvas.mc.setDisplay(2);
+			MyCanvas.mc.setDisplay(MyCanvas.SELECT);
 		}
 		if (boolhelp) {
 			if (Data.as != null) {
@@ -283,7 +283,7 @@ public class MyMenu extends GameMain {
 				Data.as.release();
 				Data.as = null;
 			}
-			MyCanvas.mc.setDisplay(3);
+			MyCanvas.mc.setDisplay(MyCanvas.HELP);
 		}
 		if (boolexit) {
 			if (Data.as != null) {

@@ -108,7 +108,7 @@ public class Select extends GameMain{
 				CoreService.showInterstitial(MyActivity.am, "game_start");
 				
 				
-				MyCanvas.mc.setDisplay(5);
+				MyCanvas.mc.setDisplay(MyCanvas.GAME);
 				
 				if (Data.bool_sound) {
 					AssetsSound as = new AssetsSound("sound/start.ogg");

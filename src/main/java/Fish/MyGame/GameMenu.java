@@ -237,7 +237,7 @@ public class GameMenu extends GameMain{
 					Data.as.release();
 					Data.as = null;
 				}
-				MyCanvas.mc.setDisplay(1);
+				MyCanvas.mc.setDisplay(MyCanvas.MENU);
 				readrecord();
 				Data.LIFE = 3;
 				Data.SCORE = 0;

@@ -100,7 +100,7 @@ extends LGameAndroid2DActivity
 		}
 		
 		// On the game screen (index 5) the game stays paused after resume.
-		if(5!=Data.MENU_INDEX)Data.bool_stop = false;
+		if(MyCanvas.GAME!=Data.MENU_INDEX)Data.bool_stop = false;
 		MobclickAgent.onResume(this);
 		SDK.onResume(this);
 	}
@@ -113,7 +113,7 @@ extends LGameAndroid2DActivity
 		// The back key always returns false here and never reaches the superclass.
 		if (keyCode == KeyEvent.KEYCODE_BACK)  //拦截返回键,游戏中暂停并弹出广告
 		{    
-			if(Data.MENU_INDEX == 5){
+			if(Data.MENU_INDEX == MyCanvas.GAME){
 				Data.bool_stop = true;
 				SDK.onStop(this);
 				// The first in-game back press calls SDK.init and clears the flag; later presses

@@ -27,7 +27,7 @@ import org.loon.framework.android.game.media.sound.AssetsSound;
  */
 public class MyCanvas extends CanvasScreen implements Runnable {
 	public static final int MENU = 1;
-	public static final int SE = 2;
+	public static final int SELECT = 2;
 	public static final int HELP = 3;
 	public static final int ABOUT = 4;
 	public static final int GAME = 5;
@@ -182,7 +182,7 @@ public class MyCanvas extends CanvasScreen implements Runnable {
 		   case MENU:
 		     	gm = new MyMenu();
 			    break;
-		   case SE:
+		   case SELECT:
 			    gm = new Select();
 			    break;
 		   case GAME:
