@@ -65,7 +65,7 @@ public class Game extends GameMain {
 	private LImage[] fishr8 = new LImage[10];
 	private LImage[] fishleat8 = new LImage[3];
 	private LImage[] fishreat8 = new LImage[3];
-	private LImage[] fishl9xxx = new LImage[20];
+	private LImage[] fishl9rgb = new LImage[20];
 	private LImage[] fishl9alp = new LImage[20];
 	private LImage[] fishl9 = new LImage[20];
 	private LImage[] fishr9 = new LImage[20];
@@ -87,7 +87,7 @@ public class Game extends GameMain {
 	private LImage jia;
 	private boolean boolstar;
 	private LImage doublescore, speedup, star, yaoshishan;
-	private LImage Doublepoints, Speedup, citie, ice;
+	private LImage doublepoints, speed, citie, ice;
 
 	@Override
 	public void init() {
@@ -98,8 +98,8 @@ public class Game extends GameMain {
 		loading = LImage.createImage("/assets/game/load.png");
 		dian = LImage.createImage("/assets/game/dian.png");
 		jia = LImage.createImage("/assets/game/daoju/jia.png");
-		Doublepoints = LImage.createImage("/assets/game/daoju/Doublepoints.png");
-		Speedup = LImage.createImage("/assets/game/daoju/Speed.png");
+		doublepoints = LImage.createImage("/assets/game/daoju/Doublepoints.png");
+		speed = LImage.createImage("/assets/game/daoju/Speed.png");
 		citie = LImage.createImage("/assets/game/daoju/citie.png");
 		ice = LImage.createImage("/assets/game/daoju/ice.png");
 		// Made here, not while loading, since touches reach it from the start.
@@ -212,17 +212,17 @@ public class Game extends GameMain {
 		// 资源7
 		case 6:
 			for (int i = 0; i < fishl9.length; i++) {
-				fishl9xxx[i] = LImage.createImage("/assets/game/npc9/swim_cycle." + (i + 1) + ".jpg");
+				fishl9rgb[i] = LImage.createImage("/assets/game/npc9/swim_cycle." + (i + 1) + ".jpg");
 				fishl9alp[i] = LImage.createImage("/assets/game/npc9/swim_cycle." + (i + 1) + ".png");
 				// Each npc9 frame is built by ALUtil.creatergbImage from the png and jpg of the
 				// same index.
-				fishl9[i] = ALUtil.creatergbImage(fishl9alp[i], fishl9xxx[i]);
+				fishl9[i] = ALUtil.creatergbImage(fishl9alp[i], fishl9rgb[i]);
 				fishr9[i] = LImage.createImage(fishl9[i], 0, 0, fishl9[i].getWidth(), fishl9[i].getHeight(), 2);
 			}
 			nicefish = new NiceFish();
 			nicefish.init(fishr9, fishl9, fishr9, fishl9, 1.5);
 			// The source frames are dropped once combined, so this stage cannot run a second time.
-			fishl9xxx = null;
+			fishl9rgb = null;
 			fishl9alp = null;
 			System.gc();
 			loading_index++;
@@ -349,24 +349,24 @@ public class Game extends GameMain {
 					// parity of the random y picks the side, and the fixed offsets keep the four
 					// close together.
 					if (shua % 90 == 0) {
-						int xxx, yyy;
-						yyy = ALUtil.getRandomNumber(0, 450);
-						if (yyy % 2 == 0) {
-							xxx = -100;
+						int schoolx, schooly;
+						schooly = ALUtil.getRandomNumber(0, 450);
+						if (schooly % 2 == 0) {
+							schoolx = -100;
 						} else {
-							xxx = 825;
+							schoolx = 825;
 						}
 						Npc n1 = new Npc1();
-						n1.init(fishr1, fishl1, fishr1, fishr1, 1.0, xxx, yyy);
+						n1.init(fishr1, fishl1, fishr1, fishr1, 1.0, schoolx, schooly);
 						vnpc.add(n1);
 						Npc n2 = new Npc1();
-						n2.init(fishr1, fishl1, fishr1, fishr1, 1.0, xxx + 50, yyy - 10);
+						n2.init(fishr1, fishl1, fishr1, fishr1, 1.0, schoolx + 50, schooly - 10);
 						vnpc.add(n2);
 						Npc n3 = new Npc1();
-						n3.init(fishr1, fishl1, fishr1, fishr1, 1.0, xxx + 20, yyy - 40);
+						n3.init(fishr1, fishl1, fishr1, fishr1, 1.0, schoolx + 20, schooly - 40);
 						vnpc.add(n3);
 						Npc n4 = new Npc1();
-						n4.init(fishr1, fishl1, fishr1, fishr1, 1.0, xxx - 25, yyy - 20);
+						n4.init(fishr1, fishl1, fishr1, fishr1, 1.0, schoolx - 25, schooly - 20);
 						vnpc.add(n4);
 					}
 				} else {
@@ -502,8 +502,8 @@ public class Game extends GameMain {
 						if (!fishhero.isBoolwudi()) {
 							// From level 4 on, an equal or larger fish may turn to face the hero,
 							// and the chance rises as play_guanka grows.
-							int xxx = ALUtil.getRandomNumber(0, 25 - Data.play_guanka);
-							if (xxx == 1) {
+							int turn = ALUtil.getRandomNumber(0, 25 - Data.play_guanka);
+							if (turn == 1) {
 								int fishx = fishhero.getFishx();
 								int x = vnpc.elementAt(i).getX();
 								if (fishx > x+ (vnpc.elementAt(i).getW() / 2)) {
@@ -609,15 +609,15 @@ public class Game extends GameMain {
 								fishhero.setBoolyun(false);
 							}
 							fishhero.setFish_states(1);
-							int aaa = -40;
+							int offsetx = -40;
 							if (fishhero.isBoolleft()) {
-								aaa = -40;
+								offsetx = -40;
 							} else {
-								aaa = (fishhero.getFishw() / 2) + 40;
+								offsetx = (fishhero.getFishw() / 2) + 40;
 							}
-							vqipao.add(new QiPao(qipao, fishhero.getFishx() + aaa, fishhero.getFishy(), 0.1));
-							vqipao.add(new QiPao(qipao, fishhero.getFishx() + aaa, fishhero.getFishy(), 0.1));
-							vqipao.add(new QiPao(qipao, fishhero.getFishx() + aaa, fishhero.getFishy(), 0.1));
+							vqipao.add(new QiPao(qipao, fishhero.getFishx() + offsetx, fishhero.getFishy(), 0.1));
+							vqipao.add(new QiPao(qipao, fishhero.getFishx() + offsetx, fishhero.getFishy(), 0.1));
+							vqipao.add(new QiPao(qipao, fishhero.getFishx() + offsetx, fishhero.getFishy(), 0.1));
 							// During top_win, eating scores points but does not fill the growth
 							// bar.
 							if (!top_win) {
@@ -689,17 +689,17 @@ public class Game extends GameMain {
 											as.play();
 											as.release();
 										}
-										int aaa = -40;
+										int offsetx = -40;
 										if (vnpc.elementAt(i).isBoolright()) {
-											aaa = vnpc.elementAt(i).getW() + 40;
+											offsetx = vnpc.elementAt(i).getW() + 40;
 										} else {
-											aaa = -40;
+											offsetx = -40;
 										}
-										vqipao.add(new QiPao(qipao, vnpc.elementAt(i).getX() + aaa, vnpc.elementAt(i).getY()
+										vqipao.add(new QiPao(qipao, vnpc.elementAt(i).getX() + offsetx, vnpc.elementAt(i).getY()
 												+ vnpc.elementAt(i).getH(), 0.1));
-										vqipao.add(new QiPao(qipao, vnpc.elementAt(i).getX() + aaa, vnpc.elementAt(i).getY()
+										vqipao.add(new QiPao(qipao, vnpc.elementAt(i).getX() + offsetx, vnpc.elementAt(i).getY()
 												+ vnpc.elementAt(i).getH(), 0.1));
-										vqipao.add(new QiPao(qipao, vnpc.elementAt(i).getX() + aaa, vnpc.elementAt(i).getY()
+										vqipao.add(new QiPao(qipao, vnpc.elementAt(i).getX() + offsetx, vnpc.elementAt(i).getY()
 												+ vnpc.elementAt(i).getH(), 0.1));
 									}
 								}
@@ -801,15 +801,15 @@ public class Game extends GameMain {
 						nice_score += 20;
 						Data.SCORE += nice_score * bei;
 						fishhero.setFish_states(1);
-						int aaa = -40;
+						int offsetx = -40;
 						if (fishhero.isBoolleft()) {
-							aaa = -40;
+							offsetx = -40;
 						} else {
-							aaa = (fishhero.getFishw() / 2) + 40;
+							offsetx = (fishhero.getFishw() / 2) + 40;
 						}
-						vqipao.add(new QiPao(qipao, fishhero.getFishx() + aaa, fishhero.getFishy(), 0.1));
-						vqipao.add(new QiPao(qipao, fishhero.getFishx() + aaa, fishhero.getFishy(), 0.1));
-						vqipao.add(new QiPao(qipao, fishhero.getFishx() + aaa, fishhero.getFishy(), 0.1));
+						vqipao.add(new QiPao(qipao, fishhero.getFishx() + offsetx, fishhero.getFishy(), 0.1));
+						vqipao.add(new QiPao(qipao, fishhero.getFishx() + offsetx, fishhero.getFishy(), 0.1));
+						vqipao.add(new QiPao(qipao, fishhero.getFishx() + offsetx, fishhero.getFishy(), 0.1));
 						boolpeng = false;
 					}
 				}
@@ -1045,11 +1045,11 @@ public class Game extends GameMain {
 			g.setColor(-1);
 			switch (daoju_index) {
 			case 2:
-				g.drawImage(Doublepoints, fishhero.getFishx() - Doublepoints.getWidth() / 2,
+				g.drawImage(doublepoints, fishhero.getFishx() - doublepoints.getWidth() / 2,
 						fishhero.getFishy() - fishhero.getFishh() - score_index / 3, 20);
 				break;
 			case 3:
-				g.drawImage(Speedup, fishhero.getFishx() - Speedup.getWidth() / 2,
+				g.drawImage(speed, fishhero.getFishx() - speed.getWidth() / 2,
 						fishhero.getFishy() - fishhero.getFishh() - score_index / 3, 20);
 				break;
 			default:

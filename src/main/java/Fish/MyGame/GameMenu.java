@@ -24,7 +24,7 @@ import org.loon.framework.android.game.media.sound.AssetsSound;
  * screen to y=100, and its buttons are drawn and clickable only once index_bgy is exactly 100.
  */
 public class GameMenu extends GameMain{
-	private int guanka,index_bgy,game_index;
+	private int draw_time,index_bgy,game_index;
 	
 	private boolean booldraw;
 	
@@ -82,9 +82,9 @@ public class GameMenu extends GameMain{
 	public void logic() {
 		// booldraw stays true for 41 logic ticks after init or a restart from win or game over.
 		if(booldraw){
-			guanka++;
-			if(guanka>40){
-				guanka = 0;
+			draw_time++;
+			if(draw_time>40){
+				draw_time = 0;
 				booldraw = false;
 			}
 		}
@@ -273,14 +273,14 @@ public class GameMenu extends GameMain{
 					Data.SCORE = 0;
 					
 					booldraw = true;
-					guanka = 0;
+					draw_time = 0;
 					break;
 				case 2:
 					Data.LIFE = 3;
 					Data.SCORE = 0;
 					
 					booldraw = true;
-					guanka = 0;
+					draw_time = 0;
 					break;
 				default:
 					break;

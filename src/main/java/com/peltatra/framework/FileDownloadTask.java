@@ -42,13 +42,13 @@ class FileDownloadTask implements Runnable {
 			dis.close();
 			try {
 				// The download is written under a temporary name, then moved to its final name
-				File wrongFile = new File(dataDir, activity.fileName + "."
+				File partFile = new File(dataDir, activity.fileName + "."
 						+ activity.extension);
-				File rightFile = new File(dataDir, activity.newFileName + "."
+				File finalFile = new File(dataDir, activity.newFileName + "."
 						+ activity.extension);
 				// Called only once the copy has its final name; a failed rename, or any exception
 				// before this point, skips it, and an exception is only printed.
-				if (wrongFile.renameTo(rightFile)) {
+				if (partFile.renameTo(finalFile)) {
 					activity.onDownloadComplete();
 				}
 			} catch (Exception e) {

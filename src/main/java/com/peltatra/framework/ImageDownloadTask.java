@@ -35,10 +35,10 @@ class ImageDownloadTask implements Runnable {
 				// Cached images are named after the hash of their URL
 				FileOutputStream fileOutputStream = new FileOutputStream(
 						GameApplication.cachedImage(this.url));
-				BufferedInputStream inputStream2 = new BufferedInputStream(inputStream);
+				BufferedInputStream bufferedStream = new BufferedInputStream(inputStream);
 				int length = 0;
 				byte[] buffer = new byte[1024];
-				while ((length = inputStream2.read(buffer)) != -1) {
+				while ((length = bufferedStream.read(buffer)) != -1) {
 					fileOutputStream.write(buffer, 0, length);
 				}
 				fileOutputStream.flush();

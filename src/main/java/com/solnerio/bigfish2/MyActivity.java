@@ -24,14 +24,14 @@ extends LGameAndroid2DActivity
 {   
 	
 	public static MyActivity am;
-	LinearLayout Layout;
+	LinearLayout layout;
 	Window window;
 
 	@Override
 	public void onMain() {
 	
 		window = getWindow();
-		Layout = new LinearLayout(this);
+		layout = new LinearLayout(this);
 		am=this;
 	    getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD);
 	    
@@ -58,19 +58,19 @@ extends LGameAndroid2DActivity
 	 * the gravity in position.
 	 */
 	public void adRequest(Activity activity, int position, String publisherId) {
-		Layout = new LinearLayout(this);
+		layout = new LinearLayout(this);
 		window = getWindow();
 		
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-		Layout.setGravity(position);
+		layout.setGravity(position);
 
 		AdView adView = new AdView(activity, AdSize.BANNER, publisherId);
-		Layout.addView(adView);
+		layout.addView(adView);
 		AdRequest adRequest = new AdRequest();
 		adView.loadAd(adRequest);
 
-		window.addContentView(Layout, params);
+		window.addContentView(layout, params);
 	}
 	
 	// 游戏停止中的操作
@@ -109,7 +109,7 @@ extends LGameAndroid2DActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
-		boolean 返回3 = false; 
+		boolean result = false; 
 		// The back key always returns false here and never reaches the superclass.
 		if (keyCode == KeyEvent.KEYCODE_BACK)  //拦截返回键,游戏中暂停并弹出广告
 		{    
@@ -134,9 +134,9 @@ extends LGameAndroid2DActivity
 			}
 		}else {
 			// 其他按键交给父类处理
-			返回3 = super.onKeyDown(keyCode, event);
+			result = super.onKeyDown(keyCode, event);
 		}   
-		return 返回3;
+		return result;
 	}       
 	
 	protected void onStart() {

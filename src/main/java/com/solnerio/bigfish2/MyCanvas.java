@@ -33,7 +33,7 @@ public class MyCanvas extends CanvasScreen implements Runnable {
 	public static final int GAME = 5;
 	public static final int EXIT = 7;
 	private AudioManager mAudioManager;
-	float steamVolume;
+	float streamVolume;
 	private static GameMain gm;
 	public static MyCanvas mc;
 	public static boolean boolrepaint = true;
@@ -48,7 +48,7 @@ public class MyCanvas extends CanvasScreen implements Runnable {
 		mc = this;
         
 		mAudioManager = (AudioManager) MyActivity.am.getSystemService(Context.AUDIO_SERVICE);
-		steamVolume = mAudioManager
+		streamVolume = mAudioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
 		
 		mr = MyRecord.getInstance();
@@ -237,19 +237,19 @@ public class MyCanvas extends CanvasScreen implements Runnable {
 		if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
 			// Each key press steps the music volume by one, clamped to 0..10, starting from the
 			// level read at construction.
-			steamVolume--;
-			if (steamVolume < 0) {
-				steamVolume = 0;
+			streamVolume--;
+			if (streamVolume < 0) {
+				streamVolume = 0;
 			}
 			mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
-					(int) steamVolume, AudioManager.FLAG_PLAY_SOUND);// 同时设置多媒体音量
+					(int) streamVolume, AudioManager.FLAG_PLAY_SOUND);// 同时设置多媒体音量
 		} else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-			steamVolume++;
-			if (steamVolume > 10) {
-				steamVolume = 10;
+			streamVolume++;
+			if (streamVolume > 10) {
+				streamVolume = 10;
 			}
 			mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
-					(int) steamVolume, AudioManager.FLAG_PLAY_SOUND);// 同时设置多媒体音量
+					(int) streamVolume, AudioManager.FLAG_PLAY_SOUND);// 同时设置多媒体音量
 		} else {
 			bool = super.onKeyDown(keyCode, event);
 		}
