@@ -504,9 +504,7 @@ public class Game extends GameMain {
 							// and the chance rises as play_guanka grows.
 							int turn = ALUtil.getRandomNumber(0, 25 - Data.play_guanka);
 							if (turn == 1) {
-								int fishx = fishhero.getFishx();
-								int x = vnpc.elementAt(i).getX();
-								if (fishx > x+ (vnpc.elementAt(i).getW() / 2)) {
+								if (fishhero.getFishx() > vnpc.elementAt(i).getX() + (vnpc.elementAt(i).getW() / 2)) {
 									if (!vnpc.elementAt(i).isBoolright()) {
 										vnpc.elementAt(i).setBoolright(true);
 									}

@@ -100,7 +100,7 @@ public class GameMenu extends GameMain{
 	public void paint(LGraphics g) {
         if(Data.bool_stop){
         	start.paint(g);
-        	g.drawImage(bg, 400-bg.getWidth()/2, index_bgy+0,20);
+        	g.drawImage(bg, 400-bg.getWidth()/2, index_bgy,20);
         	switch (game_index) {
 			case 0:
 				g.drawImage(pause, 400-bg.getWidth()/2+100, index_bgy+20,20);
@@ -326,6 +326,5 @@ public class GameMenu extends GameMain{
 
 	@Override
 	public void MouseMove(int x, int y) {
-		boolean bool_stop = Data.bool_stop;
 	}
 }

@@ -163,7 +163,7 @@ public class Npc1 implements Npc {
 				npc_speedy = ALUtil.getRandomNumber(-2, 3);
 				npc_speed = ALUtil.getRandomNumber(1, 5);
 				if (npc_speed == 2) {
-					boolright = boolright ? false : true;
+					boolright = !boolright;
 				}
 
 			}

@@ -8,7 +8,7 @@ import com.peltatra.framework.ui.OnCancelListener;
 /**
  * Dismisses the dialog, then notifies the cancel listener if one was given; null is allowed.
  */
-class CancelDialogClickListener implements android.view.View.OnClickListener {
+class CancelDialogClickListener implements View.OnClickListener {
 	private final Dialog dialog;
 	private final OnCancelListener ocl;
 

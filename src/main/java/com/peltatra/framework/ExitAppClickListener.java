@@ -10,7 +10,7 @@ import com.peltatra.framework.ui.OnExitListener;
  * Order: dismiss, report the exit to CoreService, finish the activity, then run the optional exit
  * callback.
  */
-class ExitAppClickListener implements android.view.View.OnClickListener {
+class ExitAppClickListener implements View.OnClickListener {
 	private final Dialog dialog;
 	private final Activity activity;
 	private final OnExitListener oel;

@@ -8,7 +8,7 @@ import com.peltatra.framework.ui.OnExitListener;
 /**
  * Dismisses the dialog, then fires the exit listener; a null listener only dismisses.
  */
-class ExitDialogClickListener implements android.view.View.OnClickListener {
+class ExitDialogClickListener implements View.OnClickListener {
 	private final Dialog dialog;
 	private final OnExitListener oel;
 

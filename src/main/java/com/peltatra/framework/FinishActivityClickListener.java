@@ -8,7 +8,7 @@ import android.view.View;
  * Dismisses first so the dialog does not outlive the activity being finished.
  */
 class FinishActivityClickListener implements
-		android.view.View.OnClickListener {
+		View.OnClickListener {
 	private final Dialog dialog;
 	private final Activity activity;
 

@@ -11,7 +11,7 @@ import com.peltatra.framework.moreexchange.model.ExchangeItem;
 /**
  * Dismisses the dialog, then opens the store details page for the item's package name.
  */
-class MarketDetailsClickListener implements android.view.View.OnClickListener {
+class MarketDetailsClickListener implements View.OnClickListener {
 	private final Dialog dialog;
 	private final Activity activity;
 	private final ExchangeItem app;

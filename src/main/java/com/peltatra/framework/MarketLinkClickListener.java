@@ -11,7 +11,7 @@ import com.peltatra.framework.moreexchange.model.ExchangeItem;
 /**
  * Dismisses the dialog, then opens the store details page for the item's package name.
  */
-class MarketLinkClickListener implements android.view.View.OnClickListener {
+class MarketLinkClickListener implements View.OnClickListener {
 	private final Dialog dialog;
 	private final Activity activity;
 	private final ExchangeItem app;

@@ -11,7 +11,7 @@ import com.peltatra.framework.moreexchange.model.ExchangeItem;
 /**
  * Dismisses the dialog and opens the store details page for the item's package name.
  */
-class MarketRateClickListener implements android.view.View.OnClickListener {
+class MarketRateClickListener implements View.OnClickListener {
 	private final Dialog dialog;
 	private final ExchangeItem app;
 	private final Activity activity;

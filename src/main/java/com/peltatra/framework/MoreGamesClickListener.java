@@ -13,7 +13,7 @@ import com.peltatra.framework.ui.MoreClickListener;
  * A supplied MoreClickListener takes over the click entirely; otherwise the built-in more-games
  * screen is shown.
  */
-class MoreGamesClickListener implements android.view.View.OnClickListener {
+class MoreGamesClickListener implements View.OnClickListener {
 	private final Dialog dialog;
 	private final MoreClickListener moreListener;
 	private final GameApplication app;

@@ -11,7 +11,7 @@ import com.peltatra.framework.moreexchange.MoreGamesActivity;
 /**
  * Like the more-games listener without a custom callback: it always tries the built-in screen.
  */
-class MoreGamesLaunchClickListener implements android.view.View.OnClickListener {
+class MoreGamesLaunchClickListener implements View.OnClickListener {
 	private final Dialog dialog;
 	private final GameApplication app;
 	private final Activity activity;

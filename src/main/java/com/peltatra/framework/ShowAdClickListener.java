@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Dismisses the dialog before asking CoreService to show an ad.
  */
-class ShowAdClickListener implements android.view.View.OnClickListener {
+class ShowAdClickListener implements View.OnClickListener {
 
 	private final Dialog dialog;
 
