@@ -68,11 +68,18 @@ public class SdkJobsTest extends GameHost {
 		return new File(GameApplication.imageDir, "img-" + url.hashCode());
 	}
 
-	/** Starts the game and waits for the start-up fetch and what it goes on to. */
+	private static boolean saved(String name) {
+		return new File(app().getFilesDir(), name).length() > 0;
+	}
+
+	/** Starts the game and waits for the start-up fetch and what it goes on to, saved and cached. */
 	private void startFetched() {
 		start();
 		waitFor("the fetch", () -> app().apps.size() == 2 && app().splashConfigs.size() == 1
-				&& app().pushMessages.size() == 1 && cached(POPUP_IMAGE).length() > 0);
+				&& app().pushMessages.size() == 1 && cached(POPUP_IMAGE).length() > 0
+				&& cached(app().apps.get(0).url).length() > 0
+				&& cached(app().pushMessages.get(0).url).length() > 0
+				&& saved("app.json") && saved("config.json") && saved("popup_1.json") && saved("push_1.json"));
 		idle();
 		if (dialogShown() != null) {
 			click("Close");
@@ -101,7 +108,7 @@ public class SdkJobsTest extends GameHost {
 		assertEquals(1, app().popups.size());
 		assertTrue(cached(app().apps.get(0).url).isFile());
 		for (String name : new String[] { "applist.json", "app.json", "config.json" }) {
-			assertTrue(name, new File(app().getFilesDir(), name).length() > 0);
+			assertTrue(name, saved(name));
 		}
 	}
 
@@ -110,8 +117,8 @@ public class SdkJobsTest extends GameHost {
 		startFetched();
 		assertEquals("com.example.deepsearacer", app().splashConfigs.get(0).packageName);
 		assertEquals(Constant.server + "push_1.png", app().pushMessages.get(0).url);
-		assertTrue(new File(app().getFilesDir(), "popup_1.json").isFile());
-		assertTrue(new File(app().getFilesDir(), "push_1.json").isFile());
+		assertTrue(saved("popup_1.json"));
+		assertTrue(saved("push_1.json"));
 		assertTrue(cached(app().pushMessages.get(0).url).isFile());
 	}
 

@@ -84,6 +84,9 @@ public class GameJobsTest extends GameHost {
 	public void g4HeroSteersTowardTheTouch() {
 		Game game = startGame();
 		FishHero hero = (FishHero) get(game, "fishhero");
+		// Kept invulnerable, so that no fish stuns or eats it on its way, however late the taps come.
+		hero.setAlp(255);
+		hero.setBoolwudi(true);
 		tap(400, 440);
 		waitFor("the hero to swim straight down", () -> hero.getFishy() > 420);
 		tap(150, 300);

@@ -49,11 +49,14 @@ public class GameRulesTest extends GameHost {
 	private static void meet(Game game, FishHero hero, Npc npc, String frames, double scale) {
 		LImage[] images = (LImage[]) get(game, frames);
 		npc.init(images, images, images, images, scale);
-		npc.setX(hero.getFishx() + hero.getFishw() / 4 - npc.getW() / 2);
-		npc.setY(hero.getFishy() - hero.getFishh() / 2 - npc.getH() / 2);
-		Vector<?> fish = (Vector<?>) get(game, "vnpc");
-		fish.clear();
-		((Vector<Npc>) fish).add(npc);
+		// Under the game loop's lock, so that no tick runs through the fish while they change.
+		synchronized (MyCanvas.mc) {
+			npc.setX(hero.getFishx() + hero.getFishw() / 4 - npc.getW() / 2);
+			npc.setY(hero.getFishy() - hero.getFishh() / 2 - npc.getH() / 2);
+			Vector<?> fish = (Vector<?>) get(game, "vnpc");
+			fish.clear();
+			((Vector<Npc>) fish).add(npc);
+		}
 	}
 
 	private static void vulnerable(FishHero hero) {
