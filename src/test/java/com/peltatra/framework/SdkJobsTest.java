@@ -92,7 +92,7 @@ public class SdkJobsTest extends GameHost {
 
 	@Test
 	public void f1BannerSitsBottomLeftOverTheGame() {
-		start();
+		startFetched();
 		View banner = SDK.adView;
 		assertEquals(Gravity.LEFT | Gravity.BOTTOM, ((LinearLayout) banner.getParent()).getGravity());
 		assertEquals(0, banner.getLeft());
